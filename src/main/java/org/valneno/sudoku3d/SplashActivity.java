@@ -54,6 +54,7 @@ public class SplashActivity extends AppCompatActivity {
         binding = ActivitySplashBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
+        initializeMobileAdsSdk();
         // The ad load starts before the timer, so the two race to decide when MainActivity opens.
         loadAd(this);
 
