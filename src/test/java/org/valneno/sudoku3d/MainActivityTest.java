@@ -39,7 +39,7 @@ public class MainActivityTest {
     }
 
     /** The level on the board, in the levels file's format. */
-    private static String board(GameView view) {
+    private static String levelOnBoard(GameView view) {
         StringBuilder level = new StringBuilder().append(view.cellArrays.length);
         for (Cell[] row : view.cellArrays) {
             for (Cell cell : row) {
@@ -107,12 +107,12 @@ public class MainActivityTest {
     @Test
     public void solvedLevelLeadsToTheNext() {
         MainActivity activity = start();
-        assertEquals(activity.levels.get(0), board(activity.gameView));
+        assertEquals(activity.levels.get(0), levelOnBoard(activity.gameView));
 
         GameViewTest.drag(activity.gameView, true, solve(activity.levels.get(0)));
 
         assertEquals(1, activity.level);
-        assertEquals(activity.levels.get(1), board(activity.gameView));
+        assertEquals(activity.levels.get(1), levelOnBoard(activity.gameView));
     }
 
     @Test
@@ -125,7 +125,7 @@ public class MainActivityTest {
 
         list.findViewHolderForAdapterPosition(2).itemView.performClick();
 
-        assertEquals(activity.levels.get(2), board(activity.gameView));
+        assertEquals(activity.levels.get(2), levelOnBoard(activity.gameView));
         assertFalse(dialog.isShowing());
     }
 
