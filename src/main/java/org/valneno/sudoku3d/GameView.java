@@ -229,8 +229,9 @@ public class GameView extends View {
         }
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
-                // After a win the board ignores drags; only a lift reaches the listener.
+                // After a win the board ignores drags; a press only starts a tap on the next button.
                 if (isWin) {
+                    currentTouchCell = null;
                     return true;
                 }
                 Cell targetCell = getCurrentCell(event.getX() - getPaddingStart(), event.getY() - getPaddingTop());
@@ -301,10 +302,12 @@ public class GameView extends View {
                 break;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
-                // The lift that ends the winning drag lands here too, so click() fires as soon as
-                // the loop is closed. setListener must have been called first.
+                // The lift that ends the winning drag still has its cell, so only a later tap on the
+                // next button calls click(). setListener must have been called first.
                 if (isWin) {
-                    listener.click();
+                    if (currentTouchCell == null && nextButtonDrawable.getBounds().contains((int) event.getX(), (int) event.getY())) {
+                        listener.click();
+                    }
                     return true;
                 }
 

@@ -14,7 +14,6 @@ import android.util.Log;
 import androidx.core.content.FileProvider;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -78,11 +77,11 @@ public class ShareUtils {
         // format. For example, JPEG gives "shareImage.jpeg".
         File file = new File(context.getCacheDir(), "shareImage." + format.name().toLowerCase());
 
-        try {
+        try (FileOutputStream out = new FileOutputStream(file)) {
             // If the file cannot be opened, the exception is only printed and a URI for the path
             // is still returned.
-            b.compress(format, q, new FileOutputStream(file));
-        } catch (FileNotFoundException e) {
+            b.compress(format, q, out);
+        } catch (IOException e) {
             e.printStackTrace();
         }
 
@@ -101,9 +100,9 @@ public class ShareUtils {
 
         File file = new File(context.getCacheDir(), "shareImage.png");
 
-        try {
-            b.compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream(file));
-        } catch (FileNotFoundException e) {
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            b.compress(Bitmap.CompressFormat.PNG, 100, out);
+        } catch (IOException e) {
             e.printStackTrace();
         }
 

@@ -71,7 +71,7 @@ public class SplashActivity extends AppCompatActivity {
             public void onTick(long millisUntilFinished) {
 
                 long second = millisUntilFinished / 1000;
-                binding.splashActivityTime.setText(getString(R.string.loading_data_0_s));
+                binding.splashActivityTime.setText(getString(R.string.loading_data_0_s, second));
 
             }
 
@@ -85,6 +85,13 @@ public class SplashActivity extends AppCompatActivity {
             }
         }.start();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Leaving the splash early (Back) must not open MainActivity when the timer ends.
+        countDownTimer.cancel();
+        super.onDestroy();
     }
 
     public void startMainActivity() {
@@ -137,7 +144,9 @@ public class SplashActivity extends AppCompatActivity {
                         Log.d(LOG, "onAdShowedFullScreenContent.");
                     }
                 });
-                ad.show(SplashActivity.this);
+                // Once the timer or Back has finished the splash, the ad is not shown.
+                if (!isFinishing())
+                    ad.show(SplashActivity.this);
 
             }
 

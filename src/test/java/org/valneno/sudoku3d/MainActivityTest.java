@@ -14,6 +14,7 @@ import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.Menu;
+import android.view.MotionEvent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -109,8 +110,14 @@ public class MainActivityTest {
         MainActivity activity = start();
         assertEquals(activity.levels.get(0), levelOnBoard(activity.gameView));
 
-        GameViewTest.drag(activity.gameView, true, solve(activity.levels.get(0)));
+        GameView view = activity.gameView;
+        GameViewTest.drag(view, true, solve(activity.levels.get(0)));
+        assertEquals(0, activity.level);
 
+        // A tap on the "Next" button, centred below the middle of the board.
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            view.onTouchEvent(MotionEvent.obtain(0, 0, action, view.getWidth() / 2f, view.getHeight() / 2f + view.getWidth() / 12f, 0));
+        }
         assertEquals(1, activity.level);
         assertEquals(activity.levels.get(1), levelOnBoard(activity.gameView));
     }

@@ -31,7 +31,7 @@ public class SplashActivityTest {
         TextView loading = splash.findViewById(R.id.splash_activity_time);
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertEquals(splash.getString(R.string.loading_data_0_s), loading.getText().toString());
+        assertEquals(splash.getString(R.string.loading_data_0_s, 1), loading.getText().toString());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals("", loading.getText().toString());
         assertTrue(splash.isFinishing());
