@@ -38,7 +38,7 @@ public class GameView extends View {
     private Paint cellStrokePaint;
     private Paint outFrameStrokePaint;
     private Paint cellImpassableFillPaint;
-    private Paint touchCellHightLightFillPaint;
+    private Paint touchCellHighlightFillPaint;
     private Paint lineConnectedPaint;
     private Paint nodePaint;
     private Paint nodeFirstPaint;
@@ -80,7 +80,7 @@ public class GameView extends View {
         outFrameStrokePaint = PaintUtils.createStrokePaint(Color.BLACK,
                 getResources().getDimensionPixelOffset(R.dimen.dp4));
         cellImpassableFillPaint = PaintUtils.createFillPaint(Color.LTGRAY);
-        touchCellHightLightFillPaint = PaintUtils.createFillPaint(ContextCompat.getColor(getContext(), R.color.orange));
+        touchCellHighlightFillPaint = PaintUtils.createFillPaint(ContextCompat.getColor(getContext(), R.color.orange));
         lineConnectedPaint = PaintUtils.createStrokePaint(ContextCompat.getColor(getContext(), R.color.orange),
                 getResources().getDimensionPixelOffset(R.dimen.dp4));
         nodePaint = PaintUtils.createFillPaint(Color.GRAY);
@@ -190,7 +190,7 @@ public class GameView extends View {
             if (i == 0) {
                 canvas.drawCircle(lineCellList.get(i).getRect().centerX(), lineCellList.get(i).getRect().centerY(), nodeRadius, nodeFirstPaint);
             } else {
-                canvas.drawCircle(lineCellList.get(i).getRect().centerX(), lineCellList.get(i).getRect().centerY(), nodeRadius, touchCellHightLightFillPaint);
+                canvas.drawCircle(lineCellList.get(i).getRect().centerX(), lineCellList.get(i).getRect().centerY(), nodeRadius, touchCellHighlightFillPaint);
             }
         }
         // Closes the loop from the last cell back to the first, then redraws the start node so the
@@ -234,8 +234,7 @@ public class GameView extends View {
                     currentTouchCell = null;
                     return true;
                 }
-                Cell targetCell = getCurrentCell(event.getX() - getPaddingStart(), event.getY() - getPaddingTop());
-                currentTouchCell = targetCell;
+                currentTouchCell = getCurrentCell(event.getX() - getPaddingStart(), event.getY() - getPaddingTop());
                 // A press outside the grid or on a tree adds nothing. MOVE then returns early on
                 // the empty list, so a path can only start from a press on a passable cell.
                 if (currentTouchCell != null && !currentTouchCell.isImpassable()) {
@@ -439,10 +438,9 @@ public class GameView extends View {
     /** @param len rect的宽高。
      *
      * */
-    private Cell createCell(int x, int y, float len, Paint fillPaint, Paint strokePaint, boolean checkOn) {
-        // checkOn becomes the cell's impassable flag. x is the column and y the row, and the
-        // rect's origin is the grid origin.
-        Cell cell = new Cell(x, y, checkOn);
+    private Cell createCell(int x, int y, float len, Paint fillPaint, Paint strokePaint, boolean impassable) {
+        // x is the column and y the row, and the rect's origin is the grid origin.
+        Cell cell = new Cell(x, y, impassable);
         cell.setRectFillPaint(fillPaint);
         cell.setRectStrokePaint(strokePaint);
         cell.setRect(new RectF(x * len, y * len, (x + 1) * len, (y + 1) * len));
