@@ -27,7 +27,6 @@ public class GridSpacingItemDecoration extends RecyclerView.ItemDecoration {
         int position = parent.getChildAdapterPosition(view);
         int spanCount = layoutManager.getSpanCount();
 
-        int itemViewType = parent.getAdapter().getItemViewType(position);
         if (layoutManager.getOrientation() == OrientationHelper.VERTICAL) {
             int spanGroupIndex = layoutManager.getSpanSizeLookup().getSpanGroupIndex(position, spanCount);
             // Only the first row gets a top gap, while every item gets a bottom gap, so each gap
@@ -44,8 +43,8 @@ public class GridSpacingItemDecoration extends RecyclerView.ItemDecoration {
                 // equal width. With spanCount 3 and spacing 30, left/right is 30/10, 20/20 and
                 // 10/30, so outer edges get 30 and inner gaps 10 + 20 = 30. This assumes a span
                 // size of 1.
-                float perViewSideSpacing1 = ((float) (spanCount - params.getSpanIndex()) / spanCount) * spacing;
-                outRect.left = (int) perViewSideSpacing1;
+                float perViewSideSpacing = ((float) (spanCount - params.getSpanIndex()) / spanCount) * spacing;
+                outRect.left = (int) perViewSideSpacing;
                 outRect.right = (int) (((float) (spanCount + 1) / spanCount) * spacing - outRect.left);
             }
         } else {
@@ -61,8 +60,8 @@ public class GridSpacingItemDecoration extends RecyclerView.ItemDecoration {
                 outRect.top = spacing;
                 outRect.bottom = spacing;
             } else {
-                float perViewSideSpacing2 = ((float) (spanCount - params.getSpanIndex()) / spanCount) * spacing;
-                outRect.top = (int) perViewSideSpacing2;
+                float perViewSideSpacing = ((float) (spanCount - params.getSpanIndex()) / spanCount) * spacing;
+                outRect.top = (int) perViewSideSpacing;
                 outRect.bottom = (int) (((float) (spanCount + 1) / spanCount) * spacing - outRect.top);
             }
         }
