@@ -87,7 +87,7 @@ public class ShareUtils {
 
         // The authority must match a FileProvider declared in the manifest, otherwise
         // getUriForFile throws IllegalArgumentException.
-        Uri uri = FileProvider.getUriForFile(context, "org.valneno.hamiltonian.fileProvider", file);
+        Uri uri = FileProvider.getUriForFile(context, Constants.FILE_CONTENT_FILE_PROVIDER, file);
 
         context.grantUriPermission(context.getPackageName(), uri, Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
 
@@ -106,7 +106,7 @@ public class ShareUtils {
             e.printStackTrace();
         }
 
-        Uri uri = FileProvider.getUriForFile(context, "org.valneno.hamiltonian.fileProvider", file);
+        Uri uri = FileProvider.getUriForFile(context, Constants.FILE_CONTENT_FILE_PROVIDER, file);
 
         context.grantUriPermission(context.getPackageName(), uri, Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
 
