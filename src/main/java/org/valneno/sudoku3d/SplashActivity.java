@@ -31,7 +31,7 @@ public class SplashActivity extends AppCompatActivity {
     private final static String LOG = SplashActivity.class.getName();
 
     ActivitySplashBinding binding;
-    private boolean isLoadAd = false;
+    private boolean isAdShown = false;
 
     /**
      * Countdown length in seconds. createTimer converts it to milliseconds.
@@ -80,7 +80,7 @@ public class SplashActivity extends AppCompatActivity {
 
                 binding.splashActivityTime.setText("");
                 // Once an ad has been shown, the timer no longer navigates; the ad callbacks do.
-                if (!isLoadAd)
+                if (!isAdShown)
                     startMainActivity();
             }
         }.start();
@@ -135,12 +135,12 @@ public class SplashActivity extends AppCompatActivity {
 
                     }
 
-                    // Setting isLoadAd here makes the timer leave navigation to the dismiss
+                    // Setting isAdShown here makes the timer leave navigation to the dismiss
                     // callback.
                     @Override
                     public void onAdShowedFullScreenContent() {
                         // Called when fullscreen content is shown.
-                        isLoadAd = true;
+                        isAdShown = true;
                         Log.d(LOG, "onAdShowedFullScreenContent.");
                     }
                 });
@@ -155,7 +155,7 @@ public class SplashActivity extends AppCompatActivity {
                 // Appopen ad failed to load.
                 Log.d(LOG, adError.getMessage());
                 // After a failed load, the timer alone opens MainActivity.
-                isLoadAd = false;
+                isAdShown = false;
 
             }
         });
